@@ -1,8 +1,8 @@
 package nl.dorbelio.advancedfirework.utilities;
 
 import nl.dorbelio.advancedfirework.AdvancedFirework;
-import nl.dorbelio.advancedfirework.bstats.bukkit.Metrics;
-import nl.dorbelio.advancedfirework.bstats.charts.SimplePie;
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import nl.dorbelio.advancedfirework.configs.Options;
 import nl.dorbelio.advancedfirework.groups.FireworkGroupModule;
 

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only the members that the plug-in and bStats call.
+package org.bukkit;
+
+public enum Particle {
+    EXPLOSION_HUGE
+}
