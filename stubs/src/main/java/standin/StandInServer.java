@@ -185,12 +185,11 @@ public class StandInServer implements Server {
         }
         switch (words[1]) {
             case "click" -> click(player, Integer.parseInt(words[2]));
-            case "chat" -> chat(player, rest.substring("chat".length()).trim());
+            case "chat" -> chat(player, rest.split("\\s+", 2)[1]);
             case "move" -> move(player, location(words, 2));
             case "rightclick" -> call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK,
                     world.getBlockAt(location(words, 2)), EquipmentSlot.HAND));
-            case "sign" -> sign(player, world.getBlockAt(location(words, 2)),
-                    rest.substring(rest.indexOf(words[4]) + words[4].length()).trim());
+            case "sign" -> sign(player, world.getBlockAt(location(words, 2)), rest.split("\\s+", 5)[4]);
             case "throw" -> throwSnowball(player, location(words, 2));
             case "damage" -> damage(player, words[2]);
             default -> throw new IllegalArgumentException("unknown action " + words[1]);
@@ -250,12 +249,12 @@ public class StandInServer implements Server {
         }
     }
 
+    /** The player is at the new place while the listeners run, unless one of them teleports the player. */
     private void move(Player player, Location to) {
         Location from = player.getLocation();
-        PlayerMoveEvent event = call(new PlayerMoveEvent(player, from, to));
-        if (!event.isCancelled() && player.getLocation().equals(from)) {
-            player.move(to);
-            show(player.getName() + " moves to " + to);
+        player.move(to);
+        if (call(new PlayerMoveEvent(player, from, to)).isCancelled()) {
+            player.move(from);
         }
         show(player.getName() + " is at " + player.getLocation());
     }

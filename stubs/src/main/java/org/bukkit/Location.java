@@ -79,6 +79,6 @@ public class Location implements Cloneable {
 
     @Override
     public String toString() {
-        return x + " " + y + " " + z;
+        return Math.round(x * 100) / 100.0 + " " + Math.round(y * 100) / 100.0 + " " + Math.round(z * 100) / 100.0;
     }
 }
