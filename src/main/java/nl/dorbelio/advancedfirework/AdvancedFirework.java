@@ -37,6 +37,7 @@ import nl.dorbelio.advancedfirework.listeners.ChatListener;
 import nl.dorbelio.advancedfirework.listeners.EntityDamageListener;
 import nl.dorbelio.advancedfirework.listeners.PlayerJoinListener;
 import nl.dorbelio.advancedfirework.listeners.PlayerQuitListener;
+import nl.dorbelio.advancedfirework.listeners.SignsListener;
 import nl.dorbelio.advancedfirework.listeners.ThrowableFireworkListener;
 import nl.dorbelio.advancedfirework.utilities.BstatsTracker;
 import nl.dorbelio.advancedfirework.utilities.Messages;
@@ -154,6 +155,7 @@ public class AdvancedFirework extends JavaPlugin {
         pm.registerEvents(new MenuInstanceFirework(), this);
         pm.registerEvents(new ThrowableFireworkListener(), this);
         pm.registerEvents(new EntityDamageListener(), this);
+        pm.registerEvents(new SignsListener(), this);
     }
 
     /**
@@ -174,7 +176,7 @@ public class AdvancedFirework extends JavaPlugin {
             getLogger().info("Checking for updates...");
 
             try {
-                URL url = new URL("https://updates.example/versions.txt/");
+                URL url = new URL(Options.o.getString("update-url"));
 
                 List<String> temp = new ArrayList<>();
 
@@ -279,6 +281,7 @@ public class AdvancedFirework extends JavaPlugin {
         ChatListener.cleanup();
         MenuInstanceFirework.cleanup();
         AFFirework.cleanup();
+        SignsListener.cleanup();
         this.getLogger().info("Disabled");
     }
 

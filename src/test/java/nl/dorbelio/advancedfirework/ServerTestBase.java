@@ -25,11 +25,23 @@ public abstract class ServerTestBase {
     protected StandInServer server;
     private boolean stopped;
 
+    /**
+     * The update check reads a versions file on this machine: the plug-in's own version, unless a
+     * test writes another and restarts.
+     */
     @BeforeEach
     void startServer() throws Exception {
         deleteFolder(new File("plugins"));
+        writeVersions("AFT 1.0.0");
+        YamlConfiguration options = new YamlConfiguration();
+        options.set("update-url", new File("versions.txt").toURI().toString());
+        options.save(new File(FOLDER, "Options.yml"));
         server = new StandInServer(null);
         server.start(getClass().getClassLoader());
+    }
+
+    protected static void writeVersions(String text) throws IOException {
+        Files.writeString(Path.of("versions.txt"), text);
     }
 
     @AfterEach
@@ -67,7 +79,7 @@ public abstract class ServerTestBase {
     }
 
     /** Sets one option in Options.yml and reloads with /fwr, as an admin does. */
-    protected void setOption(String key, Object value) throws IOException, Exception {
+    protected void setOption(String key, Object value) throws IOException {
         File file = new File(FOLDER, "Options.yml");
         YamlConfiguration options = YamlConfiguration.loadConfiguration(file);
         options.set(key, value);

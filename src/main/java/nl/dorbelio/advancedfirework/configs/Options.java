@@ -44,6 +44,8 @@ public class Options {
             o.set("Own-Firework-Ride", true);
         if (!o.contains("throwable-fireworks-amount"))
             o.set("throwable-fireworks-amount", 4);
+        if (!o.contains("update-url"))
+            o.set("update-url", "https://updates.example/versions.txt/");
 
         try {
             o.save(newMenuItemsMain);

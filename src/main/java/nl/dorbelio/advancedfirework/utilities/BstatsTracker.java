@@ -19,7 +19,7 @@ public class BstatsTracker {
 		this.metrics = new Metrics(advancedFirework, B_STATS_ID);
 		
 		//Booleans
-		trackBooleanOption("give_firework");
+		trackBooleanOption("give-firework");
 		trackBooleanOption("firework-on-join");
 		trackBooleanOption("show-walk");
 		trackBooleanOption("Own-Firework-Ride");
