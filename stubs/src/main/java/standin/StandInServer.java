@@ -231,7 +231,12 @@ public class StandInServer implements Server {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
-        command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        try {
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        } catch (RuntimeException e) {
+            sender.sendMessage("An internal error occurred while attempting to perform this command");
+            e.printStackTrace();
+        }
     }
 
     private void click(Player player, int rawSlot) {

@@ -59,7 +59,12 @@ public class TickScheduler implements BukkitScheduler {
             tick++;
             for (Task task : List.copyOf(tasks)) {
                 if (!task.cancelled && task.due <= tick) {
-                    task.runnable.run();
+                    try {
+                        task.runnable.run();
+                    } catch (RuntimeException e) {
+                        StandInServer.show("Task #" + task.id + " generated an exception: " + e);
+                        e.printStackTrace();
+                    }
                     task.due = tick + Math.max(1, task.period);
                     task.cancelled |= task.period < 0;
                 }

@@ -175,6 +175,7 @@ public class FireworkGroupModule {
 
     public void removeGroup(FireworkGroup group) {
         groups.remove(group);
+        group.stopScheduler();
         group.remove();
     }
 

@@ -146,6 +146,7 @@ public class FireworkFountainCommand implements CommandExecutor {
 					}
 
 					fountain.setPreset(preset.get());
+					fountain.save();
 					sender.sendMessage(ChatColor.GREEN + "Fountain preset updated!");
 					return false;
 				case "SETPERMISSIONCHECK":

@@ -147,6 +147,7 @@ public class FireworkShowCommand implements CommandExecutor {
                         }
 
                         show.setPreset(preset.get());
+                        show.save();
                         sender.sendMessage(ChatColor.GREEN + "Show preset updated!");
                         return false;
                     case "SETPERMISSIONCHECK":
