@@ -59,8 +59,7 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
         fwmeta.setPower(power);
         fw.setFireworkMeta(fwmeta);
-        // Every spawn method here except translateFromConfig names its rocket "AF", so keep this
-        // name identical across them.
+        // Every spawn method here names its rocket "AF", so keep this name identical across them.
         fw.setCustomName("AF");
     }
 
@@ -927,8 +926,8 @@ public class AFFirework {
         // "P" token therefore fails here, after the rocket has spawned and, with ride set, after
         // the player was mounted.
         fwmeta.addEffect(builder.build());
-        // Unlike the other spawn methods, this one does not give its rocket the "AF" custom name.
         fw.setFireworkMeta(fwmeta);
+        fw.setCustomName("AF");
         p.closeInventory();
         // 100 ticks is five seconds at the normal tick rate.
         AdvancedFirework.getPlugin().getServer().getScheduler().runTaskLater(AdvancedFirework.getPlugin(), () -> fromConfig.clear(), 100);

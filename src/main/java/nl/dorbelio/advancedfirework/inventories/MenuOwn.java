@@ -1507,6 +1507,7 @@ public class MenuOwn implements Listener {
 
 		// Set the firework meta data
 		fw.setFireworkMeta(fwmeta);
+		fw.setCustomName("AF");
 	}
 
 	/** Fill in default settings where none are chosen, then save the firework */
