@@ -89,7 +89,7 @@ public class MenuJoin implements Listener {
 	}
 	
 	
-	@EventHandler
+	// Not registered: TypeMenu handles the Join-type menu, with the af.join.* permission checks.
     private void onInventoryClickST(InventoryClickEvent event)
     {
         // Only views whose colour-stripped title equals the configured Join-type title, ignoring
@@ -157,10 +157,9 @@ public class MenuJoin implements Listener {
     
     @EventHandler
     private void TypeMenu(InventoryClickEvent event){
-    	// Handles a menu titled with the fixed text Type selection, not the configured Join-type
-    	// title. Unlike onInventoryClickST, it checks the matching af.join.* node before opening
-    	// the colour menu.
-    	if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("Type selection")) return;
+    	// Handles the menu titled with the configured Join-type title. Unlike onInventoryClickST,
+    	// it checks the matching af.join.* node before opening the colour menu.
+    	if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("Join-type"))) return;
     	Player player = (Player) event.getWhoClicked();
     	event.setCancelled(true);
     	if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
