@@ -16,6 +16,11 @@ class DamageTest extends ServerTestBase {
         assertEquals("AF", fireworks().get(0).getCustomName());
         assertTrue(run("Alex damage firework").contains("Alex takes firework damage: cancelled"));
 
+        // Own fireworks carry the name too.
+        run("join Bo af.own", "Bo /fw", "Bo click 8", "Bo click 8", "Bo click 12", "Bo click 49");
+        assertEquals("AF", fireworks().get(1).getCustomName());
+        assertTrue(run("Bo damage firework").contains("Bo takes firework damage: cancelled"));
+
         server.getWorld().spawn(new Location(server.getWorld(), 0.5, 64, 0.5), Firework.class);
         assertTrue(run("Alex damage firework").contains("Alex takes firework damage: not cancelled"));
         assertTrue(run("Alex damage fall").contains("Alex takes fall damage: not cancelled"));

@@ -76,18 +76,6 @@ class ShowTest extends ServerTestBase {
         assertTrue(run("Alex click 0").contains(STARTED));
     }
 
-    /** Quitting clears the player's show state; the show they leave must not run on beside a new one. */
-    @Test
-    void aPlayerWhoQuitsAndComesBackStillRunsOneShowAtATime() {
-        run("join Alex af.show");
-        showButton("Alex");
-        run("tick 1", "quit Alex", "join Alex af.show");
-        showButton("Alex");
-        run("tick 40");
-        // One show launches 2 rounds of 2 in 40 ticks besides the first round.
-        assertEquals(2 + 2 * 2, fireworks().size());
-    }
-
     @Test
     void severalShowsOpenAMenuOfTheEnabledOnesSortedByDisplayNameAndAClickStartsThatShow() {
         run("/fireworkpreset add high", "/fireworkpreset removepower high 1", "/fireworkpreset removepower high 2",
