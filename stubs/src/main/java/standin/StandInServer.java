@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Color;
-import org.bukkit.FireworkEffect;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -30,13 +29,11 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -300,13 +297,13 @@ public class StandInServer implements Server {
     private void damage(Player player, String cause) {
         EntityDamageEvent event;
         if (cause.equals("fall")) {
-            event = new EntityDamageEvent(player, DamageCause.FALL);
+            event = new EntityDamageEvent(player);
         } else if (cause.equals("firework")) {
             List<Entity> fireworks = world.getEntities().stream().filter(e -> e instanceof Firework).toList();
             if (fireworks.isEmpty()) {
                 throw new IllegalArgumentException("no firework has been launched");
             }
-            event = new EntityDamageByEntityEvent(fireworks.get(fireworks.size() - 1), player, DamageCause.ENTITY_EXPLOSION);
+            event = new EntityDamageByEntityEvent(fireworks.get(fireworks.size() - 1), player);
         } else {
             throw new IllegalArgumentException("damage is fall or firework");
         }

@@ -40,10 +40,6 @@ public final class Color {
         return fromRGB((red << 16) | (green << 8) | blue);
     }
 
-    public int asRGB() {
-        return rgb;
-    }
-
     public int getRed() {
         return (rgb >> 16) & 0xFF;
     }

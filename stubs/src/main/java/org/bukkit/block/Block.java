@@ -42,7 +42,7 @@ public class Block {
 
     public BlockState getState() {
         if (state == null) {
-            state = type == Material.OAK_SIGN ? new Sign(this) : new BlockState(this);
+            state = type == Material.OAK_SIGN ? new Sign() : new BlockState();
         }
         return state;
     }

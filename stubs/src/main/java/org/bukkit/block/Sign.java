@@ -7,10 +7,6 @@ package org.bukkit.block;
 public class Sign extends BlockState {
     private final String[] lines = {"", "", "", ""};
 
-    public Sign(Block block) {
-        super(block);
-    }
-
     public String getLine(int index) {
         return lines[index];
     }

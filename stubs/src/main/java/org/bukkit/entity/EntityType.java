@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    FIREWORK(Firework.class), SNOWBALL(Snowball.class);
+    FIREWORK(Firework.class);
 
     private final Class<? extends Entity> entityClass;
 

@@ -5,23 +5,13 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.CancellableEvent;
 
 public class EntityDamageEvent extends CancellableEvent {
-    public enum DamageCause {
-        FALL, ENTITY_EXPLOSION
-    }
-
     private final Entity entity;
-    private final DamageCause cause;
 
-    public EntityDamageEvent(Entity entity, DamageCause cause) {
+    public EntityDamageEvent(Entity entity) {
         this.entity = entity;
-        this.cause = cause;
     }
 
     public Entity getEntity() {
         return entity;
-    }
-
-    public DamageCause getCause() {
-        return cause;
     }
 }
