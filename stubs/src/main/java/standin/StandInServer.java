@@ -114,10 +114,6 @@ public class StandInServer implements Server {
         return plugin;
     }
 
-    public CommandSender getConsole() {
-        return console;
-    }
-
     public void start(File jar) throws Exception {
         enable(loader.loadPlugin(jar));
     }
