@@ -27,5 +27,6 @@ public class Main {
         if (running) {
             server.stop();
         }
+        System.exit(0); // bStats' worker thread would keep the process alive
     }
 }
