@@ -2,10 +2,8 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
-    private boolean cancelled;
+public class AsyncPlayerChatEvent extends CancellablePlayerEvent {
     private final String message;
 
     public AsyncPlayerChatEvent(Player player, String message) {
@@ -15,15 +13,5 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
     }
 }

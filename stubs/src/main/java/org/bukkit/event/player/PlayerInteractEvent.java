@@ -3,12 +3,10 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.EquipmentSlot;
 
-public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
-    private boolean cancelled;
+public class PlayerInteractEvent extends CancellablePlayerEvent {
     private final Action action;
     private final Block clickedBlock;
     private final EquipmentSlot hand;
@@ -30,15 +28,5 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public EquipmentSlot getHand() {
         return hand;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
     }
 }

@@ -3,10 +3,8 @@ package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
-    private boolean cancelled;
+public class PlayerMoveEvent extends CancellablePlayerEvent {
     private final Location from;
     private final Location to;
 
@@ -22,15 +20,5 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
     public Location getTo() {
         return to;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
     }
 }
