@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Firework;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,17 @@ class FireworkMenuTest extends ServerTestBase {
         List<String> out = run("Alex click 12");
         assertEquals(List.of("firework at 0.5 64.0 0.5, power 3, name AF: STAR colours [RED] fade [RED] flicker"), fireworkLines(out));
         assertTrue(out.contains("Alex closes the inventory"));
+    }
+
+    /** A menu title written with a colour code still finds its menu's buttons. */
+    @Test
+    void menuWithAColouredTitleKeepsItsButtons() throws Exception {
+        File file = new File(FOLDER, "MenuTitles.yml");
+        YamlConfiguration titles = YamlConfiguration.loadConfiguration(file);
+        titles.set("Main-Menu", "\u00a76Firework power selection");
+        titles.save(file);
+        run("/fwr", "join Alex *", "Alex /fw");
+        assertTrue(run("Alex click 2").contains("Alex opens \"Firework selection (power1)\" (9 slots)"));
     }
 
     /** MenuCreeper: every button of the three creeper colour menus, with the give row on. */

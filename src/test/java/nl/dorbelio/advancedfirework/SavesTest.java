@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,6 +91,22 @@ class SavesTest extends ServerTestBase {
         extra("Bob", 14);
         assertEquals(List.of("[Bob] [Firework] Player not found"), run("Bob chat Nobody", "tick 1"));
         assertEquals(List.of("<Bob> hi"), run("Bob chat hi", "tick 1"));
+    }
+
+    /** A rocket in the player's own inventory, below each saves menu, is no save: nothing loads or is stored. */
+    @Test
+    void rocketsInTheOwnInventoryBelowTheSavesMenusAreNoSaves() throws Exception {
+        setOption("give-firework", true);
+        run("join Alex *", "join Bob *", "Alex /fw", "Alex click 2", "Alex click 0", "Alex click 27", "Bob /fw", "Bob click 2", "Bob click 0",
+                "Bob click 27");
+        List<String> out = new ArrayList<>(extra("Alex", 16, 5));
+        out.addAll(extra("Alex", 12, 5));
+        out.addAll(extra("Alex", 8, 52, 5));
+        extra("Bob", 14);
+        run("Bob chat Alex", "tick 1");
+        out.addAll(run("Bob click 5"));
+        assertEquals(List.of(), out.stream().filter(line -> line.startsWith("[") || line.contains("closes")).toList());
+        assertEquals(List.of(), fireworks());
     }
 
     @Test

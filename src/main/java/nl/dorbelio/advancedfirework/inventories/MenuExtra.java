@@ -144,7 +144,7 @@ public class MenuExtra implements Listener {
 
         // The menu is recognised only by its title, compared case-insensitively after colour codes
         // are stripped. Any inventory whose title matches this way is handled here.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("Extra-Menu"))) {
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Extra-Menu")))) {
             return;
         }
 
@@ -248,10 +248,9 @@ public class MenuExtra implements Listener {
                 return;
             case 18:
                 if (p.hasPermission("af.throwable")) {
-                    // Inventory.contains(ItemStack) needs type and amount to match exactly. With
-                    // an amount of 16, a stack worn down to 15 does not match, so another 16 are
-                    // added.
-                    if (!p.getInventory().contains(getThrowable())) {
+                    // Any stack of throwable fireworks counts, whatever its amount, so a new stack
+                    // is added only when none is left.
+                    if (!p.getInventory().containsAtLeast(getThrowable(), 1)) {
                         p.getInventory().addItem(getThrowable());
                     }
                     p.closeInventory();

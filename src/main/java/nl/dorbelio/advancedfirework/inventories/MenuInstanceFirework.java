@@ -215,7 +215,7 @@ public class MenuInstanceFirework implements Listener {
         // Matching is by prefix, using "power0" with <TYPE> removed, so the title of any type
         // passes. If "power0" were "Power <TYPE>", the prefix "Power " would match both "Power
         // star" and "Power large ball". Unlike the extra menu, this comparison is case-sensitive.
-        if (!ChatColor.stripColor(event.getView().getTitle()).startsWith(MenuTitles.MT.getString("power0").replaceAll("<TYPE>", ""))) {
+        if (!ChatColor.stripColor(event.getView().getTitle()).startsWith(ChatColor.stripColor(MenuTitles.MT.getString("power0")).replaceAll("<TYPE>", ""))) {
             return;
         }
 

@@ -94,7 +94,7 @@ public class MenuJoin implements Listener {
     {
         // Only views whose colour-stripped title equals the configured Join-type title, ignoring
         // case, are handled. Clicks in every other inventory pass through untouched.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("Join-type"))) return;
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-type")))) return;
 
         Player player = (Player) event.getWhoClicked();
         // The click is cancelled before the item checks. That way clicks on empty slots, or in the
@@ -159,7 +159,7 @@ public class MenuJoin implements Listener {
     private void TypeMenu(InventoryClickEvent event){
     	// Handles the menu titled with the configured Join-type title. Unlike onInventoryClickST,
     	// it checks the matching af.join.* node before opening the colour menu.
-    	if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("Join-type"))) return;
+    	if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-type")))) return;
     	Player player = (Player) event.getWhoClicked();
     	event.setCancelled(true);
     	if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
@@ -219,9 +219,9 @@ public class MenuJoin implements Listener {
     @EventHandler
     private void ball(InventoryClickEvent event)
     {
-        // The title is compared literally rather than read from MenuTitles. It must match the ball
-        // colour menu's title, ignoring colour codes and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("select a color for ball")) return;
+        // The title must match the ball colour menu's title from MenuTitles, ignoring colour codes
+        // and case.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-ball")))) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -325,9 +325,9 @@ public class MenuJoin implements Listener {
     @EventHandler
     private void Largeball(InventoryClickEvent event)
     {
-        // This literal title must match the colour menu opened for Join-largeball, ignoring colour
-        // codes and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("select a color for large ball")) return;
+        // The title must match the colour menu opened for Join-largeball, ignoring colour codes and
+        // case.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-largeball")))) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -424,9 +424,9 @@ public class MenuJoin implements Listener {
     @EventHandler
     private void burst(InventoryClickEvent event)
     {
-        // This literal title must match the colour menu opened for Join-burst, ignoring colour
-        // codes and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("select a color for burst")) return;
+        // The title must match the colour menu opened for Join-burst, ignoring colour codes and
+        // case.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-burst")))) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -523,9 +523,9 @@ public class MenuJoin implements Listener {
     @EventHandler
     private void star(InventoryClickEvent event)
     {
-        // This literal title must match the colour menu opened for Join-star, ignoring colour
-        // codes and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("select a color for star")) return;
+        // The title must match the colour menu opened for Join-star, ignoring colour codes and
+        // case.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-star")))) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -621,9 +621,9 @@ public class MenuJoin implements Listener {
     @EventHandler
     private void creeper(InventoryClickEvent event)
     {
-        // This literal title must match the colour menu opened for Join-creeper, ignoring colour
-        // codes and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase("select a color for creeper")) return;
+        // The title must match the colour menu opened for Join-creeper, ignoring colour codes and
+        // case.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-creeper")))) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);

@@ -76,7 +76,7 @@ public class MenuMain implements Listener {
 	public void onInventoryClick(InventoryClickEvent event) 
 	{
 		
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("Main-Menu"))) return;
+		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Main-Menu")))) return;
 		
 		Player player = (Player) event.getWhoClicked();
 		

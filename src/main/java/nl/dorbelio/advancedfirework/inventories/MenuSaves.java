@@ -55,7 +55,7 @@ public class MenuSaves implements Listener {
     private void SInvHandler(InventoryClickEvent event) {
         // Menus are recognised only by their title, compared with colour codes stripped and case
         // ignored.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("firework-saves"))) return;
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("firework-saves")))) return;
 
         // This assumes only players can click in this menu.
         Player p = (Player) event.getWhoClicked();
@@ -64,7 +64,7 @@ public class MenuSaves implements Listener {
         // can't move items.
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) return;
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() > 4) return;
 
         if (event.getCurrentItem().getType() == Material.FIREWORK_ROCKET) {
             // In a hopper the raw slots 0–4 equal the save index i used in the storage key.
@@ -98,13 +98,13 @@ public class MenuSaves implements Listener {
 
     @EventHandler
     private void SInvHandlerEdit(InventoryClickEvent event) {
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("firework-saves-edit"))) return;
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("firework-saves-edit")))) return;
 
         Player p = (Player) event.getWhoClicked();
 
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) return;
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() > 4) return;
 
         if (event.getCurrentItem().getType() == Material.FIREWORK_ROCKET) {
             AFFirework.translateFromConfigToEdit(p, event.getRawSlot());
@@ -144,14 +144,14 @@ public class MenuSaves implements Listener {
         // The expected title is rebuilt from the name of the player stored for the clicker in
         // ChatListener.pp. It only matches if that entry still refers to the same player whose
         // name was passed to SavesOther.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("firework-saves-another").replaceAll("<PLAYER>", ChatListener.pp.get(event.getWhoClicked().getName()).getName())))
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("firework-saves-another")).replaceAll("<PLAYER>", ChatListener.pp.get(event.getWhoClicked().getName()).getName())))
             return;
 
         Player p = (Player) event.getWhoClicked();
 
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) return;
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() > 4) return;
 
         if (event.getCurrentItem().getType() == Material.FIREWORK_ROCKET) {
             AFFirework.translateFromConfig(p, event.getRawSlot(), ChatListener.pp.get(p.getName()));
@@ -187,15 +187,16 @@ public class MenuSaves implements Listener {
 
     @EventHandler
     private void SFInvHandler(InventoryClickEvent event) {
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("save-firework"))) return;
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("save-firework")))) return;
 
         Player p = (Player) event.getWhoClicked();
 
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) return;
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() > 4) return;
 
-        // This runs for any slot with meta, so it writes to empty and used saves alike.
+        // This runs for any of the five save slots with meta, so it writes to empty and used saves
+        // alike.
         AFFirework.translateToConfig(event.getRawSlot(), p);
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Slots of items, with the holder and the title it was created with.
@@ -39,14 +38,15 @@ public class Inventory {
         contents[index] = item;
     }
 
-    /** True when a slot holds a stack equal to this one: type, amount and meta. */
-    public boolean contains(ItemStack item) {
+    /** True when the stacks similar to this one (type and meta) hold at least this many in all. */
+    public boolean containsAtLeast(ItemStack item, int amount) {
+        int found = 0;
         for (ItemStack stack : contents) {
-            if (Objects.equals(stack, item)) {
-                return true;
+            if (stack != null && stack.isSimilar(item)) {
+                found += stack.getAmount();
             }
         }
-        return false;
+        return found >= amount;
     }
 
     /**

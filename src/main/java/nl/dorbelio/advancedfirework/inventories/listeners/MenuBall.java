@@ -29,7 +29,7 @@ public class MenuBall implements Listener {
         // Color codes are stripped before comparing, so the configured title is matched against
         // plain text and letter case is ignored. Clicks in any other view return here before the
         // event is touched.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("ball-power1"))) {
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power1")))) {
             return;
         }
 
@@ -218,10 +218,9 @@ public class MenuBall implements Listener {
 
     @EventHandler
     private void onInventoryClickB2(InventoryClickEvent event) {
-        // Unlike the other two handlers, this one accepts any stripped title that contains the
-        // configured text, and the match is case-sensitive. If getString yields null, contains
-        // throws, while equalsIgnoreCase in the other handlers just returns false.
-        if (!ChatColor.stripColor(event.getView().getTitle()).contains(MenuTitles.MT.getString("ball-power2"))) {
+        // As in the other two handlers, the stripped title must equal the configured one, ignoring
+        // case. If getString yields null, equalsIgnoreCase just returns false.
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power2")))) {
             return;
         }
 
@@ -405,7 +404,7 @@ public class MenuBall implements Listener {
 
         // Color codes are stripped and case is ignored, as in the power-1 handler. Any other view
         // returns before the event is cancelled.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("ball-power3"))) {
+        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power3")))) {
             return;
         }
 

@@ -27,7 +27,7 @@ public class MenuCreeper implements Listener {
     @EventHandler
     private void onInventoryClickC(InventoryClickEvent event) {
         for (int power = 1; power <= 3; power++) {
-            if (ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(MenuTitles.MT.getString("creeper-power" + power))) {
+            if (ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("creeper-power" + power)))) {
                 onClick(event, (Player) event.getWhoClicked(), power);
                 return;
             }

@@ -31,7 +31,7 @@ public class MenuLargeBall implements Listener {
 		// the view shows it coloured or capitalised differently. If two largeball-power titles are
 		// configured equal, more than one handler acts on the same click.
 		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(MenuTitles.MT.getString("largeball-power1"))) {
+				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power1")))) {
 			return;
 		}
 		// The cast assumes only players click in this menu; any other HumanEntity would throw
@@ -230,7 +230,7 @@ public class MenuLargeBall implements Listener {
 	@EventHandler
 	private void onInventoryClickLB2(InventoryClickEvent event) {
 		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(MenuTitles.MT.getString("largeball-power2"))) {
+				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power2")))) {
 			return;
 		}
 		Player player = (Player) event.getWhoClicked();
@@ -413,7 +413,7 @@ public class MenuLargeBall implements Listener {
 	@EventHandler
 	private void onInventoryClickLB3(InventoryClickEvent event) {
 		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(MenuTitles.MT.getString("largeball-power3"))) {
+				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power3")))) {
 			return;
 		}
 		Player player = (Player) event.getWhoClicked();
