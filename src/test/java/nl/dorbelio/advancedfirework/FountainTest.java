@@ -59,6 +59,14 @@ class FountainTest extends ServerTestBase {
         assertEquals(35, fireworks().size());
     }
 
+    /** The only fountain, once disabled, is not handed out. */
+    @Test
+    void theOnlyFountainDisabledIsNotHandedOut() {
+        run("/fireworkfountain disable default", "join Alex af.ff");
+        assertTrue(fountainButton("Alex").contains("[Alex] [Firework] There are currently no fountains enabled!"));
+        assertEquals(List.of(), run("Alex rightclick 3 63 3"));
+    }
+
     @Test
     void anOccupiedSpotIsRefusedAndTheSelectionStaysPending() {
         run("join Alex af.ff");

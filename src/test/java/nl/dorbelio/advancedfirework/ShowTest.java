@@ -100,6 +100,15 @@ class ShowTest extends ServerTestBase {
         assertTrue(showButton("Alex").contains("[Alex] [Firework] There are currently no shows enabled!"));
     }
 
+    /** The only show, once disabled, does not start. */
+    @Test
+    void theOnlyShowDisabledDoesNotStart() {
+        run("/fireworkshow disable default", "join Alex af.show");
+        List<String> out = showButton("Alex");
+        assertTrue(out.contains("[Alex] [Firework] There are currently no shows enabled!"), out::toString);
+        assertFalse(out.contains(STARTED));
+    }
+
     @Test
     void aPlayerWithoutThePermissionIsTurnedAway() {
         run("join Alex");

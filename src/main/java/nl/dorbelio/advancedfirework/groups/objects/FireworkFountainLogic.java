@@ -49,10 +49,10 @@ public class FireworkFountainLogic implements Listener, InventoryHolder {
     }
 
     public void open(Player p) {
-        // If there is only one fountain
-        if (module.getFountains().size() == 1) {
+        // If there is only one enabled fountain
+        if (module.getFountains(true).size() == 1) {
             if (p.hasPermission("af.ff")) {
-                FireworkFountain ff = module.getFountains().stream().findFirst().get();
+                FireworkFountain ff = module.getFountains(true).stream().findFirst().get();
                 this.toBePlaced.put(p.getUniqueId(), ff);
                 p.sendMessage(Messages.FountainPlace());
                 p.closeInventory();
@@ -126,7 +126,7 @@ public class FireworkFountainLogic implements Listener, InventoryHolder {
         Set<FireworkFountain> fountains = this.module.getFountains(true);
         // Rejects empty menu slots and raw slots in the player's own inventory, which are numbered
         // after the menu slots.
-        if (slot >= fountains.size()) {
+        if (slot >= fountains.size() || slot >= e.getInventory().getSize()) {
             return;
         }
 

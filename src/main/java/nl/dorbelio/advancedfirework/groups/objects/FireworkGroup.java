@@ -32,7 +32,7 @@ public class FireworkGroup {
      */
     public FireworkGroup(String name, List<FireworkLocation> locations, int intervalTicks, GroupType type, boolean enabled, FireworkPreset preset) {
         this.name = name;
-        this.locations = locations;
+        this.locations = Collections.synchronizedList(locations);
         this.intervalTicks = intervalTicks;
         this.type = type;
         this.enabled = enabled;
@@ -56,17 +56,20 @@ public class FireworkGroup {
         }
 
         // The timer runs off the main thread. Each launch is handed back to the main thread with
-        // runTask, because world changes must happen there.
+        // runTask, because world changes must happen there. The commands change the locations on
+        // the main thread, so a round holds the list's lock while it reads them.
         task = Bukkit.getScheduler().runTaskTimerAsynchronously(AdvancedFirework.getPlugin(), () -> {
-            // Nothing fires while the group has no locations or no player is online.
-            if (this.locations.isEmpty() || (Bukkit.getOnlinePlayers().size() == 0)) {
-                return;
+            synchronized (this.locations) {
+                // Nothing fires while the group has no locations or no player is online.
+                if (this.locations.isEmpty() || (Bukkit.getOnlinePlayers().size() == 0)) {
+                    return;
+                }
+                // The executor for the group type decides which locations fire this round.
+                List<FireworkLocation> locations = exeuctor.execute(this.locations);
+                // The preset field is read when each launch runs, so setPreset takes effect without
+                // a restart.
+                locations.forEach(location -> Bukkit.getScheduler().runTask(AdvancedFirework.getPlugin(), () -> location.launchFirework(preset)));
             }
-            // The executor for the group type decides which locations fire this round.
-            List<FireworkLocation> locations = exeuctor.execute(this.locations);
-            // The preset field is read when each launch runs, so setPreset takes effect without a
-            // restart.
-            locations.forEach(location -> Bukkit.getScheduler().runTask(AdvancedFirework.getPlugin(), () -> location.launchFirework(preset)));
 
         }, 0, intervalTicks);
         return true;

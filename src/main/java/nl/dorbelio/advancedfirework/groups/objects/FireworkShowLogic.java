@@ -47,8 +47,9 @@ public class FireworkShowLogic implements Listener, InventoryHolder {
     }
 
     public void open(Player player) {
-        // With exactly one show, no menu opens. It starts at once and only "af.show" is checked.
-        if (module.getShows().size() == 1) {
+        // With exactly one enabled show, no menu opens. It starts at once and only "af.show" is
+        // checked.
+        if (module.getShows(true).size() == 1) {
             if (player.hasPermission("af.show")) {
                 if (!playersWithActiveShow.contains(player.getUniqueId())) {
                     playersWithActiveShow.add(player.getUniqueId());
@@ -58,7 +59,7 @@ public class FireworkShowLogic implements Listener, InventoryHolder {
                     if (!Options.o.getBoolean("show-walk", false))
                         cancelWalk.add(player.getUniqueId());
 
-                    FireworkShow show = module.getShows().stream().findFirst().get();
+                    FireworkShow show = module.getShows(true).stream().findFirst().get();
                     show.start(player);
                 }
                 player.closeInventory();
@@ -132,7 +133,7 @@ public class FireworkShowLogic implements Listener, InventoryHolder {
 
         // Clicks outside the show slots are ignored, including the player's own inventory below,
         // since raw slots continue past the menu.
-        if (slot < 0 || slot >= shows.size())
+        if (slot < 0 || slot >= shows.size() || slot >= event.getInventory().getSize())
             return;
 
         final LinkedList<FireworkShow> sorted = getSortedList(shows);
