@@ -263,6 +263,7 @@ public class AdvancedFirework extends JavaPlugin {
                 ReloadConfigs.reload(sender);
             else
                 sender.sendMessage(Messages.AF + ChatColor.RED + "You don't have permission!");
+            return true;
         }
         // Non-player senders stop here, so only players can open the menu.
         if (!(sender instanceof Player p))
@@ -271,7 +272,7 @@ public class AdvancedFirework extends JavaPlugin {
         if (label.equalsIgnoreCase("fw"))
             MenuMain.Menu(p);
 
-        return false;
+        return true;
     }
 
     @Override

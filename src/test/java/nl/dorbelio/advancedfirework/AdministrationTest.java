@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -58,6 +59,31 @@ class AdministrationTest extends ServerTestBase {
                 "[console] [AdvancedFirework] Config and data files reloaded/created!",
                 "[console] [AdvancedFirework] There were 1 problem(s)!"), run("/fwr"));
         assertEquals("Firework power selection", YamlConfiguration.loadConfiguration(titles).getString("Main-Menu"));
+    }
+
+    /** A data file that no longer parses keeps its entries: they are written back as last loaded. */
+    @Test
+    void reloadKeepsTheEntriesOfADataFileThatNoLongerParses() throws Exception {
+        setOption("firework-on-join", true);
+        run("join Alex *", "Alex /fw", "Alex click 8", "Alex click 4", "Alex click 4", "Alex click 5", "Alex /fw", "Alex click 8", "Alex click 8",
+                "Alex click 52", "Alex click 0", "/fireworkpreset add p");
+        String uuid = server.getPlayerExact("Alex").getUniqueId().toString();
+        File data = new File(FOLDER, "data");
+        for (String name : List.of("PlayerData.yml", "PlayerFireworkData.yml", "FireworkGroups.yml")) {
+            Files.writeString(new File(data, name).toPath(), "broken: [", StandardOpenOption.APPEND);
+        }
+        assertTrue(run("/fwr").contains("[console] [AdvancedFirework] There were 3 problem(s)!"));
+        assertEquals(44, YamlConfiguration.loadConfiguration(new File(data, "PlayerData.yml")).getInt(uuid));
+        assertEquals(List.of("false", "false", "false", "balllarge", "1", "PBLUE"),
+                YamlConfiguration.loadConfiguration(new File(data, "PlayerFireworkData.yml")).getStringList(uuid + "0"));
+        assertTrue(YamlConfiguration.loadConfiguration(new File(data, "FireworkGroups.yml")).contains("presets.p.types"));
+
+        // At the start, with nothing loaded yet, such a file is kept aside as it was.
+        String broken = Files.readString(new File(data, "PlayerFireworkData.yml").toPath()) + "broken: [";
+        Files.writeString(new File(data, "PlayerFireworkData.yml").toPath(), broken);
+        restart();
+        assertEquals(broken, Files.readString(new File(data, "PlayerFireworkData.yml.broken").toPath()));
+        assertTrue(broken.contains(uuid + "0:"));
     }
 
     @Test

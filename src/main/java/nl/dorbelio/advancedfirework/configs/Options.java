@@ -69,7 +69,7 @@ public class Options {
      */
     public static int giveFirework(boolean displayGive) {
         // getString turns the stored boolean into its text, so both true and "True" match.
-        if (o.getString("give-firework").equalsIgnoreCase("true")) {
+        if ("true".equalsIgnoreCase(o.getString("give-firework"))) {
             if (displayGive) return 45;
             else return 27;
         } else {

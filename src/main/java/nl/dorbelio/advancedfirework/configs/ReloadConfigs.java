@@ -23,9 +23,10 @@ public class ReloadConfigs {
             PlayerData.PlayerData.load(PlayerData.newPlayerData);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF + ChatColor.RED + "Can't load PlayerData.yml");
-            // config() turns a file that will not parse into an empty configuration and saves it.
-            // The old contents are therefore overwritten: with defaults for config files, and with
-            // only INFO for this data file.
+            // config() turns a file that will not parse into an empty configuration and saves it:
+            // config files get their defaults. This data file is first written back from the
+            // entries loaded last, which a failed load leaves in place, so none is lost.
+            PlayerData.save();
             PlayerData.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new PlayerData.yml created!");
             problems++;
@@ -100,6 +101,7 @@ public class ReloadConfigs {
             PlayerFireworkData.PlayerData.load(PlayerFireworkData.newPlayerData);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF +ChatColor.RED + "Can't load PlayerFireworkData.yml");
+            PlayerFireworkData.save();
             PlayerFireworkData.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new PlayerFireworkData.yml created!");
             problems++;
@@ -127,6 +129,7 @@ public class ReloadConfigs {
             FireworkGroupStorage.config.load(FireworkGroupStorage.file);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF + ChatColor.RED + "Can't load FireworkGroups.yml");
+            FireworkGroupStorage.save();
             FireworkGroupStorage.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new FireworkGroups.yml created!");
             problems++;

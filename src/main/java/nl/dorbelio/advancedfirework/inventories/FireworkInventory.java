@@ -179,7 +179,7 @@ public class FireworkInventory {
 
 		// Both conditions must hold. The option is compared as text, so any value other than
 		// "true", in any letter case, hides the give row.
-		if (Options.o.getString("give-firework").equalsIgnoreCase("true") && displayGiveFireworks) {
+		if ("true".equalsIgnoreCase(Options.o.getString("give-firework")) && displayGiveFireworks) {
 			// The clones are taken after the first-row names are set. Changing a clone's meta
 			// leaves the first-row item unchanged, and each clone's name is then replaced below.
 			final ItemStack gaqua = aqua.clone();

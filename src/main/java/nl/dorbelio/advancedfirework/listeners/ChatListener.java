@@ -1,7 +1,9 @@
 package nl.dorbelio.advancedfirework.listeners;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import nl.dorbelio.advancedfirework.AdvancedFirework;
 import nl.dorbelio.advancedfirework.inventories.MenuSaves;
@@ -19,7 +21,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
  * pp maps each such player's name to the player they picked.
  */
 public class ChatListener implements Listener {
-	public static ArrayList<String> chat = new ArrayList<>();
+	// Read by the chat event off the main thread and changed on it, so every access is synchronized.
+	public static List<String> chat = Collections.synchronizedList(new ArrayList<>());
 	public static HashMap<String, Player> pp = new HashMap<String, Player>();
 	
 	public static void cleanup() {

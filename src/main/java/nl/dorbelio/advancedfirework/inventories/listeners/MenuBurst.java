@@ -193,7 +193,7 @@ public class MenuBurst implements Listener {
 		// The option is compared as text without regard to case, so "TRUE" also shows the give
 		// row. Any other value leaves slots 27–44 empty, and clicks there stop at the empty-slot
 		// check.
-		if(Options.o.getString("give-firework").equalsIgnoreCase("true")) {
+		if("true".equalsIgnoreCase(Options.o.getString("give-firework"))) {
 			
 			// The copies keep the material of the top-row stacks. Renaming a copy leaves the
 			// launch buttons above with their own names.
@@ -687,7 +687,7 @@ public class MenuBurst implements Listener {
 		inv.setItem(21, exit);
 		
 		// Compared as text without regard to case, as in the power-1 menu.
-		if(Options.o.getString("give-firework").equalsIgnoreCase("true")) {
+		if("true".equalsIgnoreCase(Options.o.getString("give-firework"))) {
 			
 			// Copies keep the material and leave the launch row's names unchanged.
 			ItemStack gaqua = aqua.clone();
@@ -1169,7 +1169,7 @@ public class MenuBurst implements Listener {
 		inv.setItem(21, exit);
 		
 		// Compared as text without regard to case, as in the other burst menus.
-		if(Options.o.getString("give-firework").equalsIgnoreCase("true")) {
+		if("true".equalsIgnoreCase(Options.o.getString("give-firework"))) {
 			
 			// Copies keep the material and leave the launch row's names unchanged.
 			ItemStack gaqua = aqua.clone();
