@@ -45,6 +45,16 @@ class FireworkMenuTest extends ServerTestBase {
         assertTrue(run("Alex click 2").contains("Alex opens \"Firework selection (power1)\" (9 slots)"));
     }
 
+    /** Without the give row, the player's own inventory below a colour menu gives no rockets. */
+    @Test
+    void ownInventoryBelowAColourMenuGivesNothingWithoutTheGiveRow() {
+        run("join Alex *", "Alex /fw", "Alex click 8", "Alex click 18");
+        for (int typeSlot = 0; typeSlot <= 8; typeSlot += 2) {
+            run("Alex /fw", "Alex click 2", "Alex click " + typeSlot);
+            assertEquals(List.of(), givenLines(run("Alex click 27")), "type slot " + typeSlot);
+        }
+    }
+
     /** MenuCreeper: every button of the three creeper colour menus, with the give row on. */
     @Test
     void creeperMenuLaunchesAndGivesEachColourInListOrder() throws Exception {

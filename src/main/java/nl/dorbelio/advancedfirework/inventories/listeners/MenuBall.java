@@ -42,12 +42,12 @@ public class MenuBall implements Listener {
 
         // Only items that carry meta trigger an action. A null, air or meta-less item leaves the
         // click cancelled and does nothing else.
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta())
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize())
             return;
 
         // Raw slots number the top inventory first and then the player's own inventory. These
-        // cases point into the menu only while it has at least 45 slots. Slots with no case, such
-        // as 18-20, 22 and 24-26, do nothing beyond the cancel.
+        // cases point into the menu only while it has at least 45 slots; clicks past it end above.
+        // Slots with no case, such as 18-20, 22 and 24-26, do nothing beyond the cancel.
         switch (event.getRawSlot()) {
             case 0:
                 AFFirework.firework(player, Color.AQUA, FireworkEffect.Type.BALL, 1);
@@ -231,7 +231,7 @@ public class MenuBall implements Listener {
         // well.
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta())
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize())
             return;
 
         // Same slot layout as the power-1 menu, with power 2 in every call.
@@ -417,7 +417,7 @@ public class MenuBall implements Listener {
 
         // Only items that carry meta trigger an action.
         if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
-                || !event.getCurrentItem().hasItemMeta())
+                || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize())
             return;
 
         // Same slot layout as the other two menus, with power 3 in every call. Slot n from 27 to

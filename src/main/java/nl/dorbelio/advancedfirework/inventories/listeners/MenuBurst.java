@@ -353,7 +353,7 @@ public class MenuBurst implements Listener {
 	    // taken out of or put into the menu.
 	    event.setCancelled(true);
 	    // Empty slots and items without meta end here, having only been cancelled.
-	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) {
+	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 	      return;
 	    }
 		    // Raw slots number the menu first, from 0 to its size minus one, and the player's
@@ -840,7 +840,7 @@ public class MenuBurst implements Listener {
 	    // Every click in this view is cancelled before the empty-slot check, so nothing moves in
 	    // or out of the menu.
 	    event.setCancelled(true);
-	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) {
+	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 	      return;
 	    }
 	    // Raw slots count the menu first, so these cases are the positions set in
@@ -1321,7 +1321,7 @@ public class MenuBurst implements Listener {
 	    // Every click in this view is cancelled before the empty-slot check, so nothing moves in
 	    // or out of the menu.
 	    event.setCancelled(true);
-	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) {
+	    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 	      return;
 	    }
 	    	    // Raw slots count the menu first, so these cases are the positions set in

@@ -38,7 +38,7 @@ public class MenuCreeper implements Listener {
         // Cancelled first, so no item can be taken out of or put into the menu.
         event.setCancelled(true);
 
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta())
+        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize())
             return;
 
         List<Color> colors = ListUtil.getColors();

@@ -48,7 +48,7 @@ public class MenuLargeBall implements Listener {
 		}
 		// Only items with meta count as buttons; an item without meta in a listed slot does
 		// nothing.
-		if (!event.getCurrentItem().hasItemMeta()) {
+		if (!event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 			return;
 		}
 		// The raw slot numbers the menu's slots first, from 0, and then the player's own
@@ -242,7 +242,7 @@ public class MenuLargeBall implements Listener {
 		if (event.getCurrentItem().getType() == Material.AIR) {
 			return;
 		}
-		if (!event.getCurrentItem().hasItemMeta()) {
+		if (!event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 			return;
 		}
 		// This slot map must stay case for case in step with the other two handlers.
@@ -425,7 +425,7 @@ public class MenuLargeBall implements Listener {
 		if (event.getCurrentItem().getType() == Material.AIR) {
 			return;
 		}
-		if (!event.getCurrentItem().hasItemMeta()) {
+		if (!event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) {
 			return;
 		}
 		// This slot map must stay case for case in step with the other two handlers.

@@ -39,7 +39,7 @@ public class MenuStar implements Listener {
         e.setCancelled(true);
         // Only slots showing an item with meta react. An empty slot, air, or an item without meta
         // stops here, after the click is already cancelled.
-        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta())
+        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize())
             return;
 
         // Raw slot numbers start at the menu's first slot and run on into the player's inventory,
@@ -232,7 +232,7 @@ public class MenuStar implements Listener {
         // The click is cancelled before the item check, so empty slots and the player's own
         // inventory are locked too while this menu is open.
         e.setCancelled(true);
-        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta())
+        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize())
             return;
 
         // Slot meanings match the power 1 menu: 0-16 launch one color, 17 launches all, 21 goes
@@ -417,7 +417,7 @@ public class MenuStar implements Listener {
         // The click is cancelled first, so nothing can be taken from or placed into this menu,
         // even on empty slots.
         e.setCancelled(true);
-        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta())
+        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize())
             return;
 
         // Only the slots listed below react. The unlisted slots 18 to 20, 22 and 24 to 26 just
