@@ -2,6 +2,8 @@ package nl.dorbelio.advancedfirework.configs;
 
 import java.io.File;
 
+import nl.dorbelio.advancedfirework.utilities.ConfigUtil;
+
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -13,10 +15,7 @@ public class PlayerData {
     public static void config() {
         newPlayerData = new File("plugins/AdvancedFirework/data", "PlayerData.yml");
         PlayerData = YamlConfiguration.loadConfiguration(newPlayerData);
-        // A file that will not parse loads empty. It is kept aside as PlayerData.yml.broken
-        // rather than written over, so its entries are not lost.
-        if (newPlayerData.length() > 0 && PlayerData.getKeys(false).isEmpty())
-            newPlayerData.renameTo(new File(newPlayerData.getPath() + ".broken"));
+        ConfigUtil.keepUnparsable(newPlayerData, PlayerData);
         savePlayerData();
     }
 

@@ -1,5 +1,7 @@
 package nl.dorbelio.advancedfirework.utilities;
 
+import java.io.File;
+
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Color;
@@ -13,6 +15,16 @@ public class ConfigUtil {
 	public static void saveIfNotExists(FileConfiguration config, String path, String defaultValue) {
 		if (!config.contains(path)) {
 			config.set(path, defaultValue);
+		}
+	}
+	
+	/**
+	 * A file that will not parse loads empty. It is kept aside as "<name>.broken" rather than
+	 * written over, so its entries are not lost.
+	 */
+	public static void keepUnparsable(File file, FileConfiguration config) {
+		if (file.length() > 0 && config.getKeys(false).isEmpty()) {
+			file.renameTo(new File(file.getPath() + ".broken"));
 		}
 	}
 	

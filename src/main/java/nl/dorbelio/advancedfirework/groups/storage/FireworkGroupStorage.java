@@ -2,6 +2,8 @@ package nl.dorbelio.advancedfirework.groups.storage;
 
 import java.io.File;
 
+import nl.dorbelio.advancedfirework.utilities.ConfigUtil;
+
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -18,10 +20,7 @@ public class FireworkGroupStorage {
 	public static void config() {
 		file = new File("plugins/AdvancedFirework/data", "FireworkGroups.yml");
 		config = YamlConfiguration.loadConfiguration(file);
-		// A file that will not parse loads empty. It is kept aside as FireworkGroups.yml.broken
-		// rather than written over, so its entries are not lost.
-		if (file.length() > 0 && config.getKeys(false).isEmpty())
-			file.renameTo(new File(file.getPath() + ".broken"));
+		ConfigUtil.keepUnparsable(file, config);
 		// Writes the INFO key and saves at once, so the file exists on disk after the first call.
 		saveDefaults();
 	}
