@@ -130,6 +130,6 @@ public class MenuTitles {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileConfiguration load = YamlConfiguration.loadConfiguration(newMenuTitles);
+        YamlConfiguration.loadConfiguration(newMenuTitles);
     }
 }

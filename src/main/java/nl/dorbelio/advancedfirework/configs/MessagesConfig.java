@@ -18,14 +18,14 @@ public class MessagesConfig {
         // resolved path.
         newMessages = new File("plugins/AdvancedFirework/", "Messages.yml");
         m = YamlConfiguration.loadConfiguration(newMessages);
-        saveMenuItemsM();
+        saveMessages();
     }
 
     /**
      * Adds each missing message with its default, which keeps the '&' codes exactly as written.
      * Keys already in the file are never touched, except INFO.
      */
-    public static void saveMenuItemsM() {
+    public static void saveMessages() {
 
         m.set("INFO", "Advanced Firework Messages");
 
@@ -83,6 +83,6 @@ public class MessagesConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileConfiguration load = YamlConfiguration.loadConfiguration(newMessages);
+        YamlConfiguration.loadConfiguration(newMessages);
     }
 }

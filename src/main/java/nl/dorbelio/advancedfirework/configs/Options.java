@@ -7,20 +7,20 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class Options {
 
-    public static File newMenuItemsMain;
+    public static File newOptions;
     public static FileConfiguration o;
 
     public static void config() {
-        newMenuItemsMain = new File("plugins/AdvancedFirework/", "Options.yml");
-        o = YamlConfiguration.loadConfiguration(newMenuItemsMain);
-        saveMenuItemsM();
+        newOptions = new File("plugins/AdvancedFirework/", "Options.yml");
+        o = YamlConfiguration.loadConfiguration(newOptions);
+        saveOptions();
     }
 
     /**
      * Missing options get their defaults with their types as shown: booleans for the switches and
      * ints for the show and amount settings.
      */
-    public static void saveMenuItemsM() {
+    public static void saveOptions() {
 
         o.set("INFO", "Advanced Firework Options");
 
@@ -48,7 +48,7 @@ public class Options {
             o.set("update-url", "https://updates.example/versions.txt/");
 
         try {
-            o.save(newMenuItemsMain);
+            o.save(newOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,11 +56,11 @@ public class Options {
 
     public static void save() {
         try {
-            o.save(newMenuItemsMain);
+            o.save(newOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileConfiguration load = YamlConfiguration.loadConfiguration(newMenuItemsMain);
+        YamlConfiguration.loadConfiguration(newOptions);
     }
 
     /**

@@ -37,7 +37,7 @@ public class PlayerData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileConfiguration load = YamlConfiguration.loadConfiguration(newPlayerData);
+        YamlConfiguration.loadConfiguration(newPlayerData);
     }
 
     /**

@@ -9,20 +9,20 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class PlayerFireworkData {
 
-    public static File newPlayerData;
-    public static FileConfiguration PlayerData;
+    public static File newPlayerFireworkData;
+    public static FileConfiguration PlayerFireworkData;
 
     public static void config() {
-        newPlayerData = new File("plugins/AdvancedFirework/data", "PlayerFireworkData.yml");
-        PlayerData = YamlConfiguration.loadConfiguration(newPlayerData);
-        ConfigUtil.keepUnparsable(newPlayerData, PlayerData);
-        savePlayerData();
+        newPlayerFireworkData = new File("plugins/AdvancedFirework/data", "PlayerFireworkData.yml");
+        PlayerFireworkData = YamlConfiguration.loadConfiguration(newPlayerFireworkData);
+        ConfigUtil.keepUnparsable(newPlayerFireworkData, PlayerFireworkData);
+        savePlayerFireworkData();
     }
 
-    public static void savePlayerData() {
-        PlayerData.set("INFO", "Advanced Firework PlayerFireworkData file");
+    public static void savePlayerFireworkData() {
+        PlayerFireworkData.set("INFO", "Advanced Firework PlayerFireworkData file");
         try {
-            PlayerData.save(newPlayerData);
+            PlayerFireworkData.save(newPlayerFireworkData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class PlayerFireworkData {
 
     public static void save() {
         try {
-            PlayerData.save(newPlayerData);
+            PlayerFireworkData.save(newPlayerFireworkData);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class ReloadConfigs {
         }
 
         try {
-            Options.o.load(Options.newMenuItemsMain);
+            Options.o.load(Options.newOptions);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF + ChatColor.RED + "Can't load Options.yml");
             Options.config();
@@ -96,9 +96,9 @@ public class ReloadConfigs {
         }
 
         try {
-            // The recovery here replaces PlayerFireworkData.PlayerData with a new object, as
+            // The recovery here replaces PlayerFireworkData.PlayerFireworkData with a new object, as
             // save() does.
-            PlayerFireworkData.PlayerData.load(PlayerFireworkData.newPlayerData);
+            PlayerFireworkData.PlayerFireworkData.load(PlayerFireworkData.newPlayerFireworkData);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF +ChatColor.RED + "Can't load PlayerFireworkData.yml");
             PlayerFireworkData.save();

@@ -64,6 +64,6 @@ public class TranslationsConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileConfiguration load = YamlConfiguration.loadConfiguration(translationsFile);
+        YamlConfiguration.loadConfiguration(translationsFile);
     }
 }

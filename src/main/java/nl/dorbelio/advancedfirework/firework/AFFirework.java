@@ -747,7 +747,7 @@ public class AFFirework {
 
         // The key is the UUID string with the save number appended directly and no separator. For
         // example, save 2 is stored under the UUID followed by "2".
-        PlayerFireworkData.PlayerData.set("" + p.getUniqueId() + save, toConfig);
+        PlayerFireworkData.PlayerFireworkData.set("" + p.getUniqueId() + save, toConfig);
         PlayerFireworkData.save();
         p.closeInventory();
         // save is zero-based, and the message shows it plus one, so save 0 is announced as 1.
@@ -761,9 +761,9 @@ public class AFFirework {
         // When other is null, p's own save is read; otherwise other's save is read. Either way the
         // rocket spawns at p, and ride mounts p.
         if (other == null) {
-            fromConfig.addAll(PlayerFireworkData.PlayerData.getStringList("" + p.getUniqueId() + save));
+            fromConfig.addAll(PlayerFireworkData.PlayerFireworkData.getStringList("" + p.getUniqueId() + save));
         } else {
-            fromConfig.addAll(PlayerFireworkData.PlayerData.getStringList("" + other.getUniqueId() + save));
+            fromConfig.addAll(PlayerFireworkData.PlayerFireworkData.getStringList("" + other.getUniqueId() + save));
         }
         // The size checks below let a short or empty list fall back to no trail, no flicker, no
         // ride, BALL_LARGE and power 1. getStringList yields an empty list for an absent key.
@@ -940,7 +940,7 @@ public class AFFirework {
         // There are no size checks here, and indices 0–4 are read directly. A save with fewer than
         // five entries, including an absent key (which yields an empty list), throws
         // IndexOutOfBoundsException.
-        fromConfig.addAll(PlayerFireworkData.PlayerData.getStringList("" + p.getUniqueId() + save));
+        fromConfig.addAll(PlayerFireworkData.PlayerFireworkData.getStringList("" + p.getUniqueId() + save));
         // Trail.
         if (fromConfig.get(0).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
             MenuOwn.OTrail.add(p.getName());

@@ -34,7 +34,7 @@ public class MenuSaves implements Listener {
             ItemStack is = null;
             ItemMeta m = null;
             // Saves are stored under the player's UUID followed by the slot index
-            if (PlayerFireworkData.PlayerData.contains("" + p.getUniqueId() + i)) {
+            if (PlayerFireworkData.PlayerFireworkData.contains("" + p.getUniqueId() + i)) {
                 is = new ItemStack(Material.FIREWORK_ROCKET);
                 m = is.getItemMeta();
                 m.setLore(Arrays.asList(TranslationKeys.BUTTON_LORE_SAVE_USED.getTranslation()));
@@ -80,7 +80,7 @@ public class MenuSaves implements Listener {
         for (int i = 0; i <= 4; i++) {
             ItemStack is = null;
             ItemMeta m = null;
-            if (PlayerFireworkData.PlayerData.contains("" + p.getUniqueId() + i)) {
+            if (PlayerFireworkData.PlayerFireworkData.contains("" + p.getUniqueId() + i)) {
                 is = new ItemStack(Material.FIREWORK_ROCKET);
                 m = is.getItemMeta();
                 m.setLore(Arrays.asList(TranslationKeys.BUTTON_LORE_SAVE_USED.getTranslation()));
@@ -120,7 +120,7 @@ public class MenuSaves implements Listener {
             ItemMeta m = null;
             // Slots show the saves of the player stored in ChatListener.pp for the viewer, not the
             // viewer's own saves. The name argument only fills the title.
-            if (PlayerFireworkData.PlayerData.contains("" + ChatListener.pp.get(p.getName()).getUniqueId() + i)) {
+            if (PlayerFireworkData.PlayerFireworkData.contains("" + ChatListener.pp.get(p.getName()).getUniqueId() + i)) {
                 is = new ItemStack(Material.FIREWORK_ROCKET);
                 m = is.getItemMeta();
                 m.setLore(Arrays.asList(TranslationKeys.BUTTON_LORE_SAVE_USED.getTranslation()));
@@ -169,7 +169,7 @@ public class MenuSaves implements Listener {
         for (int i = 0; i <= 4; i++) {
             ItemStack is = null;
             ItemMeta m = null;
-            if (PlayerFireworkData.PlayerData.contains("" + p.getUniqueId() + i)) {
+            if (PlayerFireworkData.PlayerFireworkData.contains("" + p.getUniqueId() + i)) {
                 is = new ItemStack(Material.FIREWORK_ROCKET);
                 m = is.getItemMeta();
                 m.setLore(Arrays.asList(TranslationKeys.BUTTON_LORE_SAVE_USED.getTranslation()));
