@@ -42,13 +42,13 @@ public class SignsListener implements Listener {
 			return;
 		}
 		
-		String linezero = event.getLine(1);
-		if (linezero.equalsIgnoreCase("menu")) {
+		String lineone = event.getLine(1);
+		if (lineone.equalsIgnoreCase("menu")) {
 			// onPlayerInteract recognises the sign by Messages.F on line 0. A second line other
 			// than menu or random leaves "[af]" in place, so that sign never reacts.
 			event.setLine(0, Messages.F);
 			event.setLine(1, "Menu");
-		} else if (linezero.equalsIgnoreCase("random")) {
+		} else if (lineone.equalsIgnoreCase("random")) {
 			event.setLine(0, Messages.F);
 			event.setLine(1, "Random");
 		}

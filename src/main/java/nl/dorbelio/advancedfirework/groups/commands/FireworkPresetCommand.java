@@ -38,7 +38,7 @@ public class FireworkPresetCommand implements CommandExecutor {
                     sender.sendMessage(ChatColor.GREEN + "-----[LIST]-----");
                     // Sorting uses String's natural order, which is case-sensitive, so upper-case
                     // names list before lower-case ones.
-                    module.getPresets().stream().sorted(Comparator.comparing(FireworkPreset::getName)).forEach(group -> sender.sendMessage(ChatColor.GREEN + " - " + group.getName()));
+                    module.getPresets().stream().sorted(Comparator.comparing(FireworkPreset::getName)).forEach(preset -> sender.sendMessage(ChatColor.GREEN + " - " + preset.getName()));
                     sender.sendMessage(ChatColor.GREEN + "-----[LIST]-----");
                     break;
                 default:

@@ -101,12 +101,12 @@ public class FireworkFountain {
         p.sendMessage(Messages.FountainPlaced());
         // Mutable holder so the lambda can count down and see the task id, which is only known
         // after scheduling.
-        class _1 {
+        class FountainState {
             int taskId = 0;
             int fountainTicks = 40;
         }
 
-        _1 helper = new _1();
+        FountainState helper = new FountainState();
         // Runs every 5 ticks from tick 0. The counter goes from 40 to 0, so there are 41 runs,
         // about 200 ticks. Launches happen on counts 40 to 6 (35 launches) and flames on counts 6
         // to 0 (7 runs). At 6 both happen.

@@ -86,12 +86,12 @@ public class FireworkShowLogic implements Listener, InventoryHolder {
         int index = 0;
         // Slot order must match the sorting in onInventoryClick, which maps the clicked slot back
         // to a show.
-        for (FireworkShow fountain : this.getSortedList(shows)) {
+        for (FireworkShow show : this.getSortedList(shows)) {
             ItemStack itemStack = ItemUtil.getItem(MenuItemsE.MIE, 2);
             ItemMeta itemMeta = itemStack.getItemMeta();
 
-            itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', fountain.getDisplayName()));
-            itemMeta.setLore(ItemUtil.getPermissionLore(player, fountain.getPermission()));
+            itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', show.getDisplayName()));
+            itemMeta.setLore(ItemUtil.getPermissionLore(player, show.getPermission()));
 
             itemStack.setItemMeta(itemMeta);
 
