@@ -192,7 +192,7 @@ public class AdvancedFirework extends JavaPlugin {
                         // version. Every match is compared and may log its own notice.
                         if (temp.get(i).contains("AFT")) {
                             String serverVersion = temp.get(i + 1).trim();
-                            String localVersion = this.getDescription().getVersion().toString();
+                            String localVersion = this.getDescription().getVersion();
 
                             if (isNewerVersion(localVersion, serverVersion)) {
                                 update = true;

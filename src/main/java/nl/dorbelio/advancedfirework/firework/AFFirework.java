@@ -47,7 +47,7 @@ public class AFFirework {
      * color are the same. power goes to setPower, which rejects negative values.
      */
     public static void firework(Player p, org.bukkit.Color color, FireworkEffect.Type type, int power) {
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -68,7 +68,7 @@ public class AFFirework {
      * power is written by reflection.
      */
     public static void fireworkInstance(Player p, org.bukkit.Color color, FireworkEffect.Type type) {
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -101,7 +101,7 @@ public class AFFirework {
      * colors.
      */
     public static void fireworkInstanceAll(Player p, FireworkEffect.Type type) {
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -132,7 +132,7 @@ public class AFFirework {
      * Same as fireworkInstance, with one color from getRandomColor used for both color and fade.
      */
     public static void randomInstance(Player p, FireworkEffect.Type type) {
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
 
@@ -166,7 +166,7 @@ public class AFFirework {
      * This is the location form of randomInstance; the rocket spawns in the location's own world.
      */
     public static void randomInstanceLoction(Location loc, FireworkEffect.Type type) {
-        Firework fw = (Firework) loc.getWorld().spawn(loc, Firework.class);
+        Firework fw = loc.getWorld().spawn(loc, Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
 
@@ -199,7 +199,7 @@ public class AFFirework {
      * Same as firework(), but ListUtil.getColors() supplies both the colors and the fade colors.
      */
     public static void fireworkAll(Player p, FireworkEffect.Type type, int power) {
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -239,7 +239,7 @@ public class AFFirework {
             type = FireworkEffect.Type.STAR;
         }
 
-        Firework fw = (Firework) location.getWorld().spawn(location, Firework.class);
+        Firework fw = location.getWorld().spawn(location, Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -262,7 +262,7 @@ public class AFFirework {
      */
     public static void random2(Player p, FireworkEffect.Type type, int power) {
         Color color = getRandomColor();
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withFlicker();
@@ -767,30 +767,30 @@ public class AFFirework {
         }
         // The size checks below let a short or empty list fall back to no trail, no flicker, no
         // ride, BALL_LARGE and power 1. getStringList yields an empty list for an absent key.
-        Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+        Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
         FireworkMeta fwmeta = fw.getFireworkMeta();
         FireworkEffect.Builder builder = FireworkEffect.builder();
         // Trail.
-        if (fromConfig.size() > 0 && fromConfig.get(0).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.size() > 0 && fromConfig.get(0).replaceAll("'", "").equalsIgnoreCase("true")) {
             builder.trail(true);
         } else {
             builder.trail(false);
         }
         // Flicker.
-        if (fromConfig.size() > 1 && fromConfig.get(1).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.size() > 1 && fromConfig.get(1).replaceAll("'", "").equalsIgnoreCase("true")) {
             builder.flicker(true);
         } else {
             builder.flicker(false);
         }
         // Ride.
-        if (fromConfig.size() > 2 && fromConfig.get(2).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.size() > 2 && fromConfig.get(2).replaceAll("'", "").equalsIgnoreCase("true")) {
             // The player is mounted before the meta is applied, so the ride happens even if
             // building the effect fails below.
             fw.addPassenger(p);
             MenuOwn.timer(p);
         }
         // Type.
-        if (fromConfig.size() > 3 && fromConfig.get(3).toString().replaceAll("'", "").equalsIgnoreCase("ball"))
+        if (fromConfig.size() > 3 && fromConfig.get(3).replaceAll("'", "").equalsIgnoreCase("ball"))
             builder.with(FireworkEffect.Type.BALL);
         else if (fromConfig.size() > 3 && fromConfig.get(3).equalsIgnoreCase("balllarge")) {
             // Only the first type comparison and the first power comparison strip single quotes.
@@ -807,7 +807,7 @@ public class AFFirework {
             builder.with(FireworkEffect.Type.BALL_LARGE);
         }
         // Power.
-        if (fromConfig.size() > 4 && fromConfig.get(4).toString().replaceAll("'", "").equalsIgnoreCase("1"))
+        if (fromConfig.size() > 4 && fromConfig.get(4).replaceAll("'", "").equalsIgnoreCase("1"))
             fwmeta.setPower(1);
         else if (fromConfig.size() > 4 && fromConfig.get(4).equalsIgnoreCase("2")) {
             fwmeta.setPower(2);
@@ -942,19 +942,19 @@ public class AFFirework {
         // IndexOutOfBoundsException.
         fromConfig.addAll(PlayerFireworkData.PlayerFireworkData.getStringList("" + p.getUniqueId() + save));
         // Trail.
-        if (fromConfig.get(0).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.get(0).replaceAll("'", "").equalsIgnoreCase("true")) {
             MenuOwn.OTrail.add(p.getName());
         }
         // Flicker.
-        if (fromConfig.get(1).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.get(1).replaceAll("'", "").equalsIgnoreCase("true")) {
             MenuOwn.OFlicker.add(p.getName());
         }
         // Ride.
-        if (fromConfig.get(2).toString().replaceAll("'", "").equalsIgnoreCase("true")) {
+        if (fromConfig.get(2).replaceAll("'", "").equalsIgnoreCase("true")) {
             MenuOwn.ORide.add(p.getName());
         }
         // Type.
-        if (fromConfig.get(3).toString().replaceAll("'", "").equalsIgnoreCase("ball")) {
+        if (fromConfig.get(3).replaceAll("'", "").equalsIgnoreCase("ball")) {
             MenuOwn.TypeBall.add(p.getName());
         } else if (fromConfig.get(3).equalsIgnoreCase("balllarge")) {
             MenuOwn.TypeLargeBall.add(p.getName());
@@ -968,7 +968,7 @@ public class AFFirework {
             MenuOwn.TypeLargeBall.add(p.getName());
         }
         // Power.
-        if (fromConfig.get(4).toString().replaceAll("'", "").equalsIgnoreCase("1")) {
+        if (fromConfig.get(4).replaceAll("'", "").equalsIgnoreCase("1")) {
             MenuOwn.Opower1.add(p.getName());
         } else if (fromConfig.get(4).equalsIgnoreCase("2")) {
             MenuOwn.Opower2.add(p.getName());

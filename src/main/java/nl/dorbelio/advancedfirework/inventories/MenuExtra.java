@@ -148,7 +148,6 @@ public class MenuExtra implements Listener {
             return;
         }
 
-        final Player player = (Player) event.getWhoClicked();
         Player p = (Player) event.getWhoClicked();
         // The click is cancelled before the item checks, so even clicks on empty slots or items
         // without meta cannot move anything.
@@ -184,7 +183,7 @@ public class MenuExtra implements Listener {
                         return;
                     }
                     // Slot 4 hands over to MenuJoin.Type without closing this inventory first.
-                    MenuJoin.Type(player);
+                    MenuJoin.Type(p);
                 } else {
                     p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 1, 1);
                     p.sendMessage(Messages.noPermission());
@@ -214,7 +213,7 @@ public class MenuExtra implements Listener {
                 return;
             case 8:
                 if (p.hasPermission("af.own")) {
-                    MenuOwn.OwnFirework(player);
+                    MenuOwn.OwnFirework(p);
                 } else {
                     p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 1, 1);
                     p.sendMessage(Messages.noPermission());

@@ -51,7 +51,7 @@ public class Messages {
 	public static final String saveFirework(int slot) {
 		// Every "<SLOT>" in the text is replaced, e.g. slot 4 turns "Saved in <SLOT>" into "Saved
 		// in 4".
-		return F + ChatColor.translateAlternateColorCodes('&', MessagesConfig.m.getString("save-firework").replaceAll("<SLOT>", "" + slot).toString());
+		return F + ChatColor.translateAlternateColorCodes('&', MessagesConfig.m.getString("save-firework").replaceAll("<SLOT>", "" + slot));
 	}
 	
 	public static final String showStart() {

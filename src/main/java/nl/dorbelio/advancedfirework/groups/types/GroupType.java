@@ -21,7 +21,7 @@ public enum GroupType {
      */
     public AbstractGroupTypeExecutor getExecutor() {
         try {
-            return (AbstractGroupTypeExecutor) executor.getClass().newInstance();
+            return executor.getClass().newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             return executor;
