@@ -59,8 +59,8 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
         fwmeta.setPower(power);
         fw.setFireworkMeta(fwmeta);
-        // Every spawn method here names its rocket "AF", so keep this name identical across them.
-        fw.setCustomName("AF");
+        // Every spawn method here gives its rocket the custom name that marks it as this plugin's.
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
 
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AFFirework {
         }
 
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AFFirework {
         }
 
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -192,7 +192,7 @@ public class AFFirework {
 
 
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
         fwmeta.setPower(power);
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -250,7 +250,7 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
         fwmeta.setPower(powerLevel);
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     public static void random(Player p) {
@@ -273,7 +273,7 @@ public class AFFirework {
         fwmeta.addEffect(builder.build());
         fwmeta.setPower(power);
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
@@ -927,7 +927,7 @@ public class AFFirework {
         // the player was mounted.
         fwmeta.addEffect(builder.build());
         fw.setFireworkMeta(fwmeta);
-        fw.setCustomName("AF");
+        fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
         p.closeInventory();
         // 100 ticks is five seconds at the normal tick rate.
         AdvancedFirework.getPlugin().getServer().getScheduler().runTaskLater(AdvancedFirework.getPlugin(), () -> fromConfig.clear(), 100);

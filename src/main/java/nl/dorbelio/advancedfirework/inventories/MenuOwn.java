@@ -1507,7 +1507,7 @@ public class MenuOwn implements Listener {
 
 		// Set the firework meta data
 		fw.setFireworkMeta(fwmeta);
-		fw.setCustomName("AF");
+		fw.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
 	}
 
 	/** Fill in default settings where none are chosen, then save the firework */

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import nl.dorbelio.advancedfirework.AdvancedFirework;
 import nl.dorbelio.advancedfirework.groups.storage.FireworkGroupStorage;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
@@ -85,7 +86,7 @@ public class FireworkPreset {
 
         //Finish Firework
         firework.setFireworkMeta(fireworkMeta);
-        firework.setCustomName("AF");
+        firework.setCustomName(AdvancedFirework.FIREWORK_CUSTOM_NAME);
     }
 
     /**
