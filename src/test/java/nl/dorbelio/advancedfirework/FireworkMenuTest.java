@@ -13,7 +13,7 @@ import org.bukkit.entity.Firework;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6, 7 and 8: the /fw menus, power 0 and the extra menu's random and throwable fireworks. */
+/** The /fw menus, power 0 and the extra menu's random and throwable fireworks. */
 class FireworkMenuTest extends ServerTestBase {
 
     private static final List<String> COLOURS = List.of("AQUA", "BLACK", "BLUE", "FUCHSIA", "GRAY", "GREEN", "LIME", "MAROON", "NAVY",

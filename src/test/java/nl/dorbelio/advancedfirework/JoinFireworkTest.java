@@ -9,7 +9,7 @@ import java.util.List;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the firework on join. */
+/** The firework on join. */
 class JoinFireworkTest extends ServerTestBase {
 
     private static final List<String> NOT_SELECTED = List.of("[Alex] [Firework] You don't have select a firework on join",

@@ -17,7 +17,7 @@ import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the own-firework menu (extra menu slot 8) and its rules. */
+/** The own-firework menu (extra menu slot 8) and its rules. */
 class OwnFireworkTest extends ServerTestBase {
 
     /** Opens the own-firework menu through /fw and the extra menu, then clicks the slots. */

@@ -14,7 +14,7 @@ import org.bukkit.FireworkEffect.Type;
 import org.bukkit.entity.Firework;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: your saves, edit and saves of another (extra menu slots 16, 12 and 14). */
+/** Your saves, edit and saves of another (extra menu slots 16, 12 and 14). */
 class SavesTest extends ServerTestBase {
 
     private static final FireworkEffect SAVED = FireworkEffect.builder().with(Type.CREEPER).withColor(Color.RED).withFade(Color.TEAL).withTrail()
