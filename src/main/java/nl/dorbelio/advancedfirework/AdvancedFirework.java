@@ -178,20 +178,20 @@ public class AdvancedFirework extends JavaPlugin {
             try {
                 URL url = new URL(Options.o.getString("update-url"));
 
-                List<String> temp = new ArrayList<>();
+                List<String> words = new ArrayList<>();
 
                 try (InputStream input = url.openStream(); Scanner scanner = new Scanner(input)) {
                     // Scanner.next splits on whitespace, so each word of the remote file becomes
                     // one list entry.
                     while (scanner.hasNext()) {
-                        temp.add(scanner.next());
+                        words.add(scanner.next());
                     }
 
-                    for (int i = 0; i <= (temp.size() - 1); i++) {
+                    for (int i = 0; i <= (words.size() - 1); i++) {
                         // The token right after any token containing "AFT" is taken as the newest
                         // version. Every match is compared and may log its own notice.
-                        if (temp.get(i).contains("AFT")) {
-                            String serverVersion = temp.get(i + 1).trim();
+                        if (words.get(i).contains("AFT")) {
+                            String serverVersion = words.get(i + 1).trim();
                             String localVersion = this.getDescription().getVersion();
 
                             if (isNewerVersion(localVersion, serverVersion)) {
