@@ -26,7 +26,7 @@ public class ReloadConfigs {
             // config() turns a file that will not parse into an empty configuration and saves it:
             // config files get their defaults. This data file is first written back from the
             // entries loaded last, which a failed load leaves in place, so none is lost.
-            PlayerData.save();
+            PlayerData.savePlayerData();
             PlayerData.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new PlayerData.yml created!");
             problems++;
@@ -101,7 +101,7 @@ public class ReloadConfigs {
             PlayerFireworkData.PlayerFireworkData.load(PlayerFireworkData.newPlayerFireworkData);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF +ChatColor.RED + "Can't load PlayerFireworkData.yml");
-            PlayerFireworkData.save();
+            PlayerFireworkData.savePlayerFireworkData();
             PlayerFireworkData.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new PlayerFireworkData.yml created!");
             problems++;
@@ -129,7 +129,7 @@ public class ReloadConfigs {
             FireworkGroupStorage.config.load(FireworkGroupStorage.file);
         } catch (Exception e) {
             sender.sendMessage(Messages.AF + ChatColor.RED + "Can't load FireworkGroups.yml");
-            FireworkGroupStorage.save();
+            FireworkGroupStorage.saveDefaults();
             FireworkGroupStorage.config();
             sender.sendMessage(Messages.AF + ChatColor.DARK_PURPLE + "new FireworkGroups.yml created!");
             problems++;
