@@ -2,6 +2,7 @@ package nl.dorbelio.advancedfirework.configs;
 
 import java.io.File;
 
+import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -131,5 +132,13 @@ public class MenuTitles {
             e.printStackTrace();
         }
         YamlConfiguration.loadConfiguration(newMenuTitles);
+    }
+
+    /**
+     * Menus are recognised by title alone: the view's title matches the one configured under key
+     * with colour codes stripped from both and case ignored.
+     */
+    public static boolean isTitle(String viewTitle, String key) {
+        return ChatColor.stripColor(viewTitle).equalsIgnoreCase(ChatColor.stripColor(MT.getString(key)));
     }
 }

@@ -12,7 +12,6 @@ import nl.dorbelio.advancedfirework.utilities.Messages;
 import nl.dorbelio.advancedfirework.utilities.TranslationKeys;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -144,7 +143,7 @@ public class MenuExtra implements Listener {
 
         // The menu is recognised only by its title, compared case-insensitively after colour codes
         // are stripped. Any inventory whose title matches this way is handled here.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Extra-Menu")))) {
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Extra-Menu")) {
             return;
         }
 

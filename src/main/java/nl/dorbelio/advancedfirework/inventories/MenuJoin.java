@@ -8,7 +8,6 @@ import nl.dorbelio.advancedfirework.utilities.Messages;
 import nl.dorbelio.advancedfirework.utilities.TranslationUtil;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -94,7 +93,7 @@ public class MenuJoin implements Listener {
     {
         // Only views whose colour-stripped title equals the configured Join-type title, ignoring
         // case, are handled. Clicks in every other inventory pass through untouched.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-type")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-type")) return;
 
         Player player = (Player) event.getWhoClicked();
         // The click is cancelled before the item checks. That way clicks on empty slots, or in the
@@ -159,7 +158,7 @@ public class MenuJoin implements Listener {
     private void TypeMenu(InventoryClickEvent event){
     	// Handles the menu titled with the configured Join-type title. Unlike onInventoryClickST,
     	// it checks the matching af.join.* node before opening the colour menu.
-    	if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-type")))) return;
+    	if(!MenuTitles.isTitle(event.getView().getTitle(), "Join-type")) return;
     	Player player = (Player) event.getWhoClicked();
     	event.setCancelled(true);
     	if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
@@ -221,7 +220,7 @@ public class MenuJoin implements Listener {
     {
         // The title must match the ball colour menu's title from MenuTitles, ignoring colour codes
         // and case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-ball")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-ball")) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -327,7 +326,7 @@ public class MenuJoin implements Listener {
     {
         // The title must match the colour menu opened for Join-largeball, ignoring colour codes and
         // case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-largeball")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-largeball")) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -426,7 +425,7 @@ public class MenuJoin implements Listener {
     {
         // The title must match the colour menu opened for Join-burst, ignoring colour codes and
         // case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-burst")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-burst")) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -525,7 +524,7 @@ public class MenuJoin implements Listener {
     {
         // The title must match the colour menu opened for Join-star, ignoring colour codes and
         // case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-star")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-star")) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);
@@ -623,7 +622,7 @@ public class MenuJoin implements Listener {
     {
         // The title must match the colour menu opened for Join-creeper, ignoring colour codes and
         // case.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Join-creeper")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "Join-creeper")) return;
 
         Player player = (Player) event.getWhoClicked();
         event.setCancelled(true);

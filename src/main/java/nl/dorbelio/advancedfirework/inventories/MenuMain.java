@@ -6,7 +6,6 @@ import nl.dorbelio.advancedfirework.utilities.ItemUtil;
 import nl.dorbelio.advancedfirework.utilities.TranslationKeys;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -76,7 +75,7 @@ public class MenuMain implements Listener {
 	public void onInventoryClick(InventoryClickEvent event) 
 	{
 		
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Main-Menu")))) return;
+		if(!MenuTitles.isTitle(event.getView().getTitle(), "Main-Menu")) return;
 		
 		Player player = (Player) event.getWhoClicked();
 		

@@ -671,7 +671,7 @@ public class MenuOwn implements Listener {
 		// Only the view title has its color codes stripped, case being ignored. A click is
 		// recognised only when that stripped title equals the configured "Own-firework" string,
 		// which is the same string OwnFirework uses as the title.
-		if (!(ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("Own-firework"))))) {
+		if (!(MenuTitles.isTitle(event.getView().getTitle(), "Own-firework"))) {
 			return;
 		}
 		Player player = (Player) event.getWhoClicked();

@@ -85,7 +85,7 @@ public class MenuPowers implements Listener {
 	private void onInventoryClickFW1(InventoryClickEvent event) 
 	{
 		
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("menu-power1")))) return;
+		if(!MenuTitles.isTitle(event.getView().getTitle(), "menu-power1")) return;
 		
 		// getWhoClicked returns a HumanEntity, and the cast assumes a player clicked.
 		Player player = (Player) event.getWhoClicked();
@@ -163,7 +163,7 @@ public class MenuPowers implements Listener {
 	private void onInventoryClickFW2(InventoryClickEvent event) 
 	{
 		
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("menu-power2")))) return;
+		if(!MenuTitles.isTitle(event.getView().getTitle(), "menu-power2")) return;
 		
 		Player player = (Player) event.getWhoClicked();
 		
@@ -231,7 +231,7 @@ public class MenuPowers implements Listener {
 	private void onInventoryClickFW3(InventoryClickEvent event) 
 	{
 		
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("menu-power3")))) return;
+		if(!MenuTitles.isTitle(event.getView().getTitle(), "menu-power3")) return;
 		
 		Player player = (Player) event.getWhoClicked();
 		
@@ -356,7 +356,7 @@ public class MenuPowers implements Listener {
 	private void onInventoryClickEqual(InventoryClickEvent event) 
 	{
 
-		if(!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("power0-types")))) return;
+		if(!MenuTitles.isTitle(event.getView().getTitle(), "power0-types")) return;
 		
 		Player player = (Player) event.getWhoClicked();
 		

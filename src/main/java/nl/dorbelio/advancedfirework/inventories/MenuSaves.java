@@ -55,7 +55,7 @@ public class MenuSaves implements Listener {
     private void SInvHandler(InventoryClickEvent event) {
         // Menus are recognised only by their title, compared with colour codes stripped and case
         // ignored.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("firework-saves")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "firework-saves")) return;
 
         // This assumes only players can click in this menu.
         Player p = (Player) event.getWhoClicked();
@@ -98,7 +98,7 @@ public class MenuSaves implements Listener {
 
     @EventHandler
     private void SInvHandlerEdit(InventoryClickEvent event) {
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("firework-saves-edit")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "firework-saves-edit")) return;
 
         Player p = (Player) event.getWhoClicked();
 
@@ -187,7 +187,7 @@ public class MenuSaves implements Listener {
 
     @EventHandler
     private void SFInvHandler(InventoryClickEvent event) {
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("save-firework")))) return;
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "save-firework")) return;
 
         Player p = (Player) event.getWhoClicked();
 

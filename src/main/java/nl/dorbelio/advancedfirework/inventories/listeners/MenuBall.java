@@ -5,7 +5,6 @@ import nl.dorbelio.advancedfirework.firework.AFFirework;
 import nl.dorbelio.advancedfirework.inventories.MenuPowers;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Material;
@@ -29,7 +28,7 @@ public class MenuBall implements Listener {
         // Color codes are stripped before comparing, so the configured title is matched against
         // plain text and letter case is ignored. Clicks in any other view return here before the
         // event is touched.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power1")))) {
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "ball-power1")) {
             return;
         }
 
@@ -220,7 +219,7 @@ public class MenuBall implements Listener {
     private void onInventoryClickB2(InventoryClickEvent event) {
         // As in the other two handlers, the stripped title must equal the configured one, ignoring
         // case. If getString yields null, equalsIgnoreCase just returns false.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power2")))) {
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "ball-power2")) {
             return;
         }
 
@@ -404,7 +403,7 @@ public class MenuBall implements Listener {
 
         // Color codes are stripped and case is ignored, as in the power-1 handler. Any other view
         // returns before the event is cancelled.
-        if (!ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("ball-power3")))) {
+        if (!MenuTitles.isTitle(event.getView().getTitle(), "ball-power3")) {
             return;
         }
 

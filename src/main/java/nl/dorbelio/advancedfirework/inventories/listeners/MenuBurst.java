@@ -9,7 +9,6 @@ import nl.dorbelio.advancedfirework.utilities.ItemUtil;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect.Type;
 import org.bukkit.Material;
@@ -343,7 +342,7 @@ public class MenuBurst implements Listener {
 	    // Colour codes in the view title are stripped and case is ignored. Views with any other
 	    // title pass through untouched. The three burst titles must differ, or one click would be
 	    // handled by more than one of these methods.
-	    if (!(ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("burst-power1"))))) {
+	    if (!(MenuTitles.isTitle(event.getView().getTitle(), "burst-power1"))) {
 	      return;
 	    }
 	    // The cast assumes the clicker is a Player.
@@ -832,7 +831,7 @@ public class MenuBurst implements Listener {
 	private void onInventoryClickBU2(InventoryClickEvent event) {
 	    // The burst-power2 title must differ from the other two burst titles, or several handlers
 	    // would act on one click.
-	    if (!(ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("burst-power2"))))) {
+	    if (!(MenuTitles.isTitle(event.getView().getTitle(), "burst-power2"))) {
 	      return;
 	    }
 	    
@@ -1314,7 +1313,7 @@ public class MenuBurst implements Listener {
 	private void onInventoryClickBU3(InventoryClickEvent event) {
 	    // The burst-power3 title must differ from the other two burst titles, or several handlers
 	    // would act on one click.
-	    if (!(ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("burst-power3"))))) {
+	    if (!(MenuTitles.isTitle(event.getView().getTitle(), "burst-power3"))) {
 	      return;
 	    }
 	    Player player = (Player)event.getWhoClicked();

@@ -7,7 +7,6 @@ import nl.dorbelio.advancedfirework.firework.AFFirework;
 import nl.dorbelio.advancedfirework.inventories.MenuPowers;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Material;
@@ -27,7 +26,7 @@ public class MenuCreeper implements Listener {
     @EventHandler
     private void onInventoryClickC(InventoryClickEvent event) {
         for (int power = 1; power <= 3; power++) {
-            if (ChatColor.stripColor(event.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("creeper-power" + power)))) {
+            if (MenuTitles.isTitle(event.getView().getTitle(), "creeper-power" + power)) {
                 onClick(event, (Player) event.getWhoClicked(), power);
                 return;
             }

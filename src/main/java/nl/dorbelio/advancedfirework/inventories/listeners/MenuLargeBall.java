@@ -5,7 +5,6 @@ import nl.dorbelio.advancedfirework.firework.AFFirework;
 import nl.dorbelio.advancedfirework.inventories.MenuPowers;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Material;
@@ -30,8 +29,7 @@ public class MenuLargeBall implements Listener {
 		// Colour codes are stripped and case is ignored, so the configured title still matches if
 		// the view shows it coloured or capitalised differently. If two largeball-power titles are
 		// configured equal, more than one handler acts on the same click.
-		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power1")))) {
+		if (!MenuTitles.isTitle(event.getView().getTitle(), "largeball-power1")) {
 			return;
 		}
 		// The cast assumes only players click in this menu; any other HumanEntity would throw
@@ -229,8 +227,7 @@ public class MenuLargeBall implements Listener {
 	 */
 	@EventHandler
 	private void onInventoryClickLB2(InventoryClickEvent event) {
-		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power2")))) {
+		if (!MenuTitles.isTitle(event.getView().getTitle(), "largeball-power2")) {
 			return;
 		}
 		Player player = (Player) event.getWhoClicked();
@@ -412,8 +409,7 @@ public class MenuLargeBall implements Listener {
 	 */
 	@EventHandler
 	private void onInventoryClickLB3(InventoryClickEvent event) {
-		if (!ChatColor.stripColor(event.getView().getTitle())
-				.equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("largeball-power3")))) {
+		if (!MenuTitles.isTitle(event.getView().getTitle(), "largeball-power3")) {
 			return;
 		}
 		Player player = (Player) event.getWhoClicked();

@@ -5,7 +5,6 @@ import nl.dorbelio.advancedfirework.firework.AFFirework;
 import nl.dorbelio.advancedfirework.inventories.MenuPowers;
 import nl.dorbelio.advancedfirework.utilities.ListUtil;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Material;
@@ -32,7 +31,7 @@ public class MenuStar implements Listener {
         // compared as stored, ignoring case. It matches only when it equals the plain title text.
         // If the entry is missing, equalsIgnoreCase gets null and returns false, and the click is
         // left alone.
-        if (!ChatColor.stripColor(e.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("star-power1")))) return;
+        if (!MenuTitles.isTitle(e.getView().getTitle(), "star-power1")) return;
         final Player p = (Player) e.getWhoClicked();
         // The click is cancelled before the empty-slot check. While this menu is open, no click
         // moves an item, including clicks on empty slots and in the player's own inventory.
@@ -226,7 +225,7 @@ public class MenuStar implements Listener {
     private void onInventoryClickS2(InventoryClickEvent e) {
         // The configured value must equal the title without color codes, ignoring case. A missing
         // entry never matches.
-        if (!ChatColor.stripColor(e.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("star-power2"))))
+        if (!MenuTitles.isTitle(e.getView().getTitle(), "star-power2"))
             return;
         final Player p = (Player) e.getWhoClicked();
         // The click is cancelled before the item check, so empty slots and the player's own
@@ -411,7 +410,7 @@ public class MenuStar implements Listener {
      */
     @EventHandler
     private void onInventoryClickS3(InventoryClickEvent e) {
-        if (!ChatColor.stripColor(e.getView().getTitle()).equalsIgnoreCase(ChatColor.stripColor(MenuTitles.MT.getString("star-power3"))))
+        if (!MenuTitles.isTitle(e.getView().getTitle(), "star-power3"))
             return;
         final Player p = (Player) e.getWhoClicked();
         // The click is cancelled first, so nothing can be taken from or placed into this menu,
